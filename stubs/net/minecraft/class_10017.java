@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's EntityRenderState (intermediary class_10017).
+package net.minecraft;
+
+public class class_10017 {
+    public double field_53325, field_53326, field_53327;
+    public float field_53328;
+    public int field_61820;
+}

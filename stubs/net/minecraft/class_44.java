@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's ConstantLootNumberProvider (intermediary class_44).
+package net.minecraft;
+
+public class class_44 {
+    public final float value;
+
+    private class_44(float value) { this.value = value; }
+
+    public static class_44 method_32448(float value) { return new class_44(value); }
+}

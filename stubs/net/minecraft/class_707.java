@@ -1,0 +1,7 @@
+// Stand-in for Minecraft's ParticleFactory (intermediary class_707).
+package net.minecraft;
+
+public interface class_707<T> {
+    class_703 method_3090(T params, class_638 world, double x, double y, double z,
+                          double vx, double vy, double vz, class_5819 random);
+}
