@@ -398,9 +398,9 @@ public class BoomerangEntity extends class_1676 {
         boolean hitBlock = blockHit.method_17783() == class_239.class_240.field_1332;
 
         if (hitBlock) {
-            // An ice boomerang touching a block with the tag passesThroughFire checks becomes the
-            // plain boomerang. The bounce still happens.
-            if (this.isIce && serverLevel.method_8320(blockHit.method_17777()).method_26164(class_3481.field_21952)) {
+            // An ice boomerang with fire in front of the hit face becomes the plain boomerang (fire
+            // has no collision shape, so the raycast hits the block behind it). The bounce still happens.
+            if (this.isIce && serverLevel.method_8320(blockHit.method_17777().method_10093(blockHit.method_17780())).method_26164(class_3481.field_21952)) {
                 turnToSteam(serverLevel, owner, blockHit.method_17784());
             }
             vel = bounce(serverLevel, owner, blockHit, vel, inWater);
@@ -544,8 +544,7 @@ public class BoomerangEntity extends class_1676 {
     }
 
     /**
-     * Lava ignites any non-stick boomerang, the water one included, because isWater is not checked
-     * here.
+     * Lava ignites any boomerang but the stick and water ones.
      */
     private boolean updateFluids(class_3218 level) {
         class_2338 here = class_2338.method_49638(method_73189());
@@ -553,7 +552,7 @@ public class BoomerangEntity extends class_1676 {
         boolean inLava = level.method_8316(here).method_15767(class_3486.field_15518);
 
         if (inLava) {
-            if (!this.burning && !this.isStick) {
+            if (!this.burning && !this.isStick && !this.isWater) {
                 this.burning = true;
                 level.method_43128(null, method_23317(), method_23318(), method_23321(),
                         class_3417.field_15013, class_3419.field_15248, 0.7f, 1.0f);
@@ -690,18 +689,19 @@ public class BoomerangEntity extends class_1676 {
 
     private void pressButtonOrLever(class_3218 level, class_1309 owner, class_3965 hit) {
         if (!(owner instanceof class_1657 player)) return;
-        class_2338 pos = hit.method_17777();
+        // Buttons and levers have no collision shape: they stand in front of the hit face.
+        class_2338 pos = hit.method_17777().method_10093(hit.method_17780());
         class_2680 state = level.method_8320(pos);
         class_2248 block = state.method_26204();
         if (block instanceof class_2269) {
-            state.method_55781(level, player, hit);
+            state.method_55781(level, player, hit.method_29328(pos));
         } else if (block instanceof class_2401) {
-            state.method_55781(level, player, hit);
+            state.method_55781(level, player, hit.method_29328(pos));
             // Flip the lever back a second later if it is still there
             BoomerangMod.schedule(20, () -> {
                 class_2680 now = level.method_8320(pos);
                 if (now.method_27852(class_2246.field_10363)) {
-                    now.method_55781(level, player, hit);
+                    now.method_55781(level, player, hit.method_29328(pos));
                 }
             });
         }

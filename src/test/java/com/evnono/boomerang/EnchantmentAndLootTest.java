@@ -47,7 +47,7 @@ class EnchantmentAndLootTest {
         Scene scene = new Scene();
         class_1309 mob = scene.mob(0, 0, 6);
         throwEnchanted(scene, key, level);
-        while (mob.method_6032() == 20f) scene.tick(1);
+        scene.tickUntil(() -> mob.method_6032() < 20f);
         return Math.hypot(mob.method_18798().field_1352, mob.method_18798().field_1350);
     }
 
@@ -70,7 +70,7 @@ class EnchantmentAndLootTest {
         class_1541 tnt = new class_1541(scene.world, -1.5, 1, 4, null);
         scene.world.method_8649(tnt);
         throwEnchanted(scene, BoomerangMod.WINDBURST, 2);
-        while (!scene.heard(BoomerangMod.BOUNCE)) scene.tick(1);
+        scene.tickUntil(() -> scene.heard(BoomerangMod.BOUNCE));
         assertEquals(20f, mob.method_6032());
         assertTrue(mob.method_18798().field_1352 < 0 && mob.method_18798().field_1351 > 0);
         assertTrue(tnt.method_18798().field_1352 < 0 && tnt.method_18798().field_1351 > 0);

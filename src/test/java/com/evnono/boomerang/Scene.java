@@ -1,6 +1,7 @@
 package com.evnono.boomerang;
 
 import java.util.List;
+import java.util.function.BooleanSupplier;
 import net.fabricmc.api.ModInitializer;
 import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_1268;
@@ -61,14 +62,15 @@ class Scene {
         for (int i = 0; i < ticks; i++) server.tick();
     }
 
-    /** Ticks until no boomerang is left; returns the ticks taken. */
-    int tickUntilGone() {
+    /** Ticks until done, at most 400 ticks; returns the ticks taken. */
+    int tickUntil(BooleanSupplier done) {
         int ticks = 0;
-        while (!boomerangs().isEmpty() && ticks < 400) {
-            server.tick();
-            ticks++;
-        }
+        for (; ticks < 400 && !done.getAsBoolean(); ticks++) server.tick();
         return ticks;
+    }
+
+    int tickUntilGone() {
+        return tickUntil(() -> boomerangs().isEmpty());
     }
 
     boolean heard(class_3414 sound) {
