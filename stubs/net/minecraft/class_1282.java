@@ -1,15 +1,5 @@
-// Stand-in for Minecraft's DamageSource (intermediary class_1282): its kind and attacker.
+// Stand-in for Minecraft's DamageSource (intermediary class_1282): nothing reads its kind here.
 package net.minecraft;
 
 public class class_1282 {
-    private final String name;
-    private final class_1297 attacker;
-
-    class_1282(String name, class_1297 attacker) {
-        this.name = name;
-        this.attacker = attacker;
-    }
-
-    public String method_5525() { return name; }
-    public class_1297 method_5529() { return attacker; }
 }

@@ -36,7 +36,6 @@ public abstract class class_1297 {
         if (fireTicks > 0) fireTicks--;
     }
 
-    public class_1299<?> method_5864() { return type; }
     public class_1937 method_73183() { return world; }
     public UUID method_5667() { return uuid; }
 
@@ -52,12 +51,6 @@ public abstract class class_1297 {
     }
 
     public void method_33574(class_243 pos) { method_5814(pos.field_1352, pos.field_1351, pos.field_1350); }
-
-    public void method_5808(double x, double y, double z, float yaw, float pitch) {
-        method_5814(x, y, z);
-        method_36456(yaw);
-        method_36457(pitch);
-    }
 
     public void method_36456(float yaw) { this.yaw = yaw; }
     public void method_36457(float pitch) { this.pitch = pitch; }
@@ -89,7 +82,6 @@ public abstract class class_1297 {
 
     public void method_5639(float seconds) { fireTicks = Math.max(fireTicks, (int) Math.floor(seconds * 20)); }
     public boolean method_5809() { return fireTicks > 0; }
-    public int method_20802() { return fireTicks; }
 
     public boolean method_64397(class_3218 world, class_1282 source, float amount) { return false; }
 

@@ -28,9 +28,6 @@ public class class_2338 {
         return all;
     }
 
-    public int method_10263() { return x; }
-    public int method_10264() { return y; }
-    public int method_10260() { return z; }
     public class_2338 method_10062() { return this; }
     public class_2338 method_10069(int dx, int dy, int dz) { return new class_2338(x + dx, y + dy, z + dz); }
     public class_2338 method_10093(class_2350 d) { return method_10069(d.method_10148(), d.method_10164(), d.method_10165()); }

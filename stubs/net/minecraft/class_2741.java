@@ -2,5 +2,5 @@
 package net.minecraft;
 
 public class class_2741 {
-    public static final class_2769<Boolean> field_12484 = new class_2769<>("powered");
+    public static final class_2769<Boolean> field_12484 = new class_2769<>();
 }

@@ -2,7 +2,7 @@
 package net.minecraft;
 
 public class class_6089 extends class_2248 {
-    public static final class_2769<Integer> field_31187 = new class_2769<>("level");
+    public static final class_2769<Integer> field_31187 = new class_2769<>();
 
     public class_6089() {
         super(false, false, null);

@@ -2,8 +2,8 @@
 package net.minecraft;
 
 public class class_8109 {
-    public class_1282 method_48794() { return new class_1282("inFire", null); }
-    public class_1282 method_48802(class_1657 player) { return new class_1282("player", player); }
-    public class_1282 method_48811(class_1297 source, class_1297 attacker) { return new class_1282("thrown", attacker); }
-    public class_1282 method_48821(class_1297 attacker) { return new class_1282("sonic_boom", attacker); }
+    public class_1282 method_48794() { return new class_1282(); }
+    public class_1282 method_48802(class_1657 player) { return new class_1282(); }
+    public class_1282 method_48811(class_1297 source, class_1297 attacker) { return new class_1282(); }
+    public class_1282 method_48821(class_1297 attacker) { return new class_1282(); }
 }

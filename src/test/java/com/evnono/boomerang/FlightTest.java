@@ -75,8 +75,7 @@ class FlightTest {
         reload(creative);
         assertEquals(1, creative.boomerangs().size());
         creative.tickUntilGone();
-        assertTrue(creative.player.method_31548().method_5438(1).method_7960());
-        assertTrue(creative.world.method_18467(class_1542.class, creative.player.method_5829().method_1014(300)).isEmpty());
+        assertTrue(creative.nothingCameBack());
     }
 
     @Test

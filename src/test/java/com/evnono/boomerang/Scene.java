@@ -8,6 +8,7 @@ import net.minecraft.class_1268;
 import net.minecraft.class_1269;
 import net.minecraft.class_1299;
 import net.minecraft.class_1309;
+import net.minecraft.class_1542;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_2248;
@@ -71,6 +72,12 @@ class Scene {
 
     int tickUntilGone() {
         return tickUntil(() -> boomerangs().isEmpty());
+    }
+
+    /** No item came back past the held slot: none in the inventory, none dropped. */
+    boolean nothingCameBack() {
+        return player.method_31548().method_5438(1).method_7960()
+                && world.method_18467(class_1542.class, player.method_5829().method_1014(300)).isEmpty();
     }
 
     boolean heard(class_3414 sound) {

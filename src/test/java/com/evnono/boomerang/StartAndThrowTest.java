@@ -6,7 +6,6 @@ import java.util.List;
 import net.fabricmc.fabric.api.itemgroup.v1.FabricItemGroupEntries;
 import net.fabricmc.fabric.api.itemgroup.v1.ItemGroupEvents;
 import net.minecraft.class_1269;
-import net.minecraft.class_1542;
 import net.minecraft.class_1792;
 import net.minecraft.class_1799;
 import net.minecraft.class_1802;
@@ -77,8 +76,7 @@ class StartAndThrowTest {
         assertEquals(1, kept.method_7947());
         // A creative throw gives nothing back.
         creative.tickUntilGone();
-        assertTrue(creative.player.method_31548().method_5438(1).method_7960());
-        assertTrue(creative.world.method_18467(class_1542.class, creative.player.method_5829().method_1014(300)).isEmpty());
+        assertTrue(creative.nothingCameBack());
     }
 
     @Test
@@ -112,7 +110,6 @@ class StartAndThrowTest {
         scene.use(worn);
         scene.tickUntilGone();
         assertTrue(scene.player.method_6047().method_7960());
-        assertTrue(scene.player.method_31548().method_5438(1).method_7960());
-        assertTrue(scene.world.method_18467(class_1542.class, scene.player.method_5829().method_1014(300)).isEmpty());
+        assertTrue(scene.nothingCameBack());
     }
 }
