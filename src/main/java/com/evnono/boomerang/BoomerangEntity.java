@@ -288,7 +288,7 @@ public class BoomerangEntity extends class_1676 {
         // see the current wet and burning flags.
         if (this.hitCooldown > 0) this.hitCooldown--;
         boolean inWater = updateFluids(serverLevel);
-        updateFire(serverLevel, inWater);
+        updateFire(serverLevel, owner, inWater);
         spawnTrail(serverLevel, owner);
 
         class_243 vel = method_18798();
@@ -578,13 +578,18 @@ public class BoomerangEntity extends class_1676 {
 
     /**
      * Ignites when any of three points along the next step touches the tagged block, but never in
-     * water or for the water boomerang. The fire boomerang is never put out.
+     * water or for the water boomerang. The ice boomerang turns to steam instead. The fire boomerang
+     * is never put out.
      */
-    private void updateFire(class_3218 level, boolean inWater) {
+    private void updateFire(class_3218 level, class_1309 owner, boolean inWater) {
         boolean canCatchFire = !inWater && !this.isWater;
 
         if (!this.burning && canCatchFire && passesThroughFire(level, method_73189(),
                 method_73189().method_1019(method_18798()))) {
+            if (this.isIce) {
+                turnToSteam(level, owner, method_73189());
+                return;
+            }
             this.burning = true;
             level.method_43128(null, method_23317(), method_23318(), method_23321(),
                     class_3417.field_15013, class_3419.field_15248, 0.6f, 1.2f);

@@ -41,6 +41,13 @@ class VariantTest {
         assertTrue(scene.heard(class_3417.field_15102));
         assertEquals(0, near.method_6112(class_1294.field_5909).method_5578());
         assertTrue(near.method_18798().field_1352 < 0);
+
+        // Fire in open air on its path turns it to steam too, so it no longer slows the mob.
+        Scene open = new Scene();
+        open.block(0, 1, 3, class_2246.field_10036);
+        class_1309 mob = hitMob(open, BoomerangMod.ICE_BOOMERANG_ITEM);
+        assertTrue(open.heard(class_3417.field_15102));
+        assertFalse(mob.method_6059(class_1294.field_5909));
     }
 
     @Test
