@@ -242,7 +242,7 @@ public class BoomerangEntity extends class_1676 {
         this.speed = START_SPEED * (1.0 + 0.12 * this.farFlightLevel);
         if (this.isWater && method_73183() instanceof class_3218 serverLevel
                 && !isWetAt(serverLevel, class_2338.method_49638(method_73189()))) {
-            this.speed *= 0.85;
+            this.speed *= WATER_DRY_THROW_SPEED;
         }
         // launchSpeed feeds the curve calculation and must be taken after the water reduction.
         this.launchSpeed = this.speed;
@@ -536,7 +536,7 @@ public class BoomerangEntity extends class_1676 {
         // speed 1.6 is 1.2 ± 0.03. Volume at 1.3 is 0.28, clamped to 0.2–0.4.
         int interval = this.speed > 1.1 ? 3 : 5;
         if (this.age % interval != 0 || inWater) return;
-        float pitch = (float) class_3532.method_15350(0.65 + 0.55 * (this.speed / 1.6), 0.6, 1.6)
+        float pitch = (float) class_3532.method_15350(0.65 + 0.55 * (this.speed / RETURN_MAX_SPEED), 0.6, 1.6)
                 + (this.field_5974.method_43057() - 0.5f) * 0.06f;
         float volume = (float) class_3532.method_15350(0.15 + 0.1 * this.speed, 0.2, 0.4);
         level.method_43128(null, method_23317(), method_23318(), method_23321(),
