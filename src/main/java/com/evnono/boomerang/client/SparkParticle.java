@@ -47,8 +47,8 @@ public class SparkParticle extends class_3940 {
     public void method_3070() {
         super.method_3070();
         // encolhe conforme envelhece (1 -> 0)
-        float life = 1f - ((float) this.field_3866 / (float) this.field_3847);
-        // The float casts stop integer division from holding life at 1 until field_3866 reaches
+        float life = 1f - ((float) this.field_3866 / this.field_3847);
+        // The float cast stops integer division from holding life at 1 until field_3866 reaches
         // field_3847. For example, 6 of 15 gives 0.6 × startSize. Math.max keeps the size from
         // going negative past that point.
         field_17867 = this.startSize * Math.max(0f, life);
